@@ -236,7 +236,8 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     /**
-     * Returns false while no interstitial has been created. Otherwise it returns the stored flag.
+     * Returns false while no interstitial has been created. Otherwise it returns the stored flag,
+     * set when the interstitial is ready and cleared when it closes.
      */
     public static  boolean PageAdIsReady(){
         if(pageAd == null){
@@ -272,6 +273,7 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void onAdClose() {
                         Log.d(TAG, "onAdClose: OPPOPageAD onAdClose 关闭");
+                        isPageReady = false;
                     }
 
                     @Override
@@ -287,6 +289,7 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void onAdReady() {
                         Log.d(TAG, "onAdReady: OPPOPageAD onAdReady 就绪");
+                        isPageReady = true;
                         // showAd is posted to the UI thread because the ready callback is not
                         // assumed to arrive there.
                         activity.runOnUiThread(new Runnable() {
@@ -396,9 +399,9 @@ public class AppActivity extends Cocos2dxActivity {
                             // Only the first returned item is kept. Any others are ignored.
                             mINativeAdData = list.get(0);
                             // This flag is set by NativeADShow when no valid data was cached.
-                            // Nothing in this class clears it once set, so every later successful
-                            // load also calls ShowNative.
+                            // It is cleared here, so one request gives at most one show.
                             if(isNativeNeedShow){
+                                isNativeNeedShow = false;
                                 ShowNative();
                             }
                         }
