@@ -49,6 +49,15 @@ public class AdsTest {
         return ((TextView) game.findViewById(id)).getText().toString();
     }
 
+    private boolean imagesLoaded() {
+        for (int id : new int[] {R.id.logo_iv, R.id.img_1_iv, R.id.img_2_iv, R.id.img_3_iv}) {
+            if (((ImageView) game.findViewById(id)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void initLoadsTheRewardAndNativeAds() throws Exception {
         init("video", "native");
@@ -100,14 +109,14 @@ public class AdsTest {
         init("video", "native");
         Launch.settle();
         AppActivity.NativeADShow(false);
-        Launch.settle();
+        for (int round = 0; round < 20 && !imagesLoaded(); round++) {
+            Launch.settle();
+        }
 
         assertEquals("Native ad native", text(R.id.title_tv));
         assertEquals("A stand-in ad for position native", text(R.id.desc_tv));
         assertEquals("Install", text(R.id.click_bn));
-        for (int id : new int[] {R.id.logo_iv, R.id.img_1_iv, R.id.img_2_iv, R.id.img_3_iv}) {
-            assertTrue(((ImageView) game.findViewById(id)).getDrawable() != null);
-        }
+        assertTrue(imagesLoaded());
         assertEquals(View.GONE, game.findViewById(R.id.qtBtn).getVisibility());
         game.findViewById(R.id.click_bn).performClick();
         assertTrue(Launch.logs(MobAdManager.TAG).contains("onAdClick: native ad native"));

@@ -50,6 +50,7 @@ public class BannerAd {
                 return;
             }
             if (TextUtils.isEmpty(posId)) {
+                getAdView().setVisibility(View.GONE);
                 listener.onAdFailed(-1, "empty position id");
                 return;
             }
