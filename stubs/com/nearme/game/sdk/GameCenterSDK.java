@@ -1,5 +1,6 @@
 // Stand-in for the game center's sign-in SDK, which is not rebuilt here. No game-center account
-// exists on this machine, so a login always fails; an exit stands for the player confirming it.
+// exists on this machine, so a login always fails; an exit stands for the player confirming it, but
+// its dialog can't show on a destroyed activity.
 package com.nearme.game.sdk;
 
 import android.app.Activity;
@@ -33,6 +34,10 @@ public class GameCenterSDK {
     }
 
     public void onExit(Activity activity, GameExitCallback callback) {
+        if (activity.isDestroyed()) {
+            Log.d(TAG, "onExit: no exit dialog on a destroyed activity");
+            return;
+        }
         Log.d(TAG, "onExit: the player confirms the exit");
         callback.exitGame();
     }

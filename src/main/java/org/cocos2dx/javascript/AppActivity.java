@@ -138,18 +138,24 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     /**
-     * Both the view and the ad are cleared, so the next BannerADShow builds a new banner.
+     * Both the view and the ad are cleared, so the next BannerADShow builds a new banner. Like the
+     * show, the work runs on the UI thread because it removes views.
      */
     public static void BannerADHide() {
-        if (old_bannerView != null) {
-            ((ViewGroup) old_bannerView.getParent()).removeView(old_bannerView);
-            old_bannerView = null;
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (old_bannerView != null) {
+                    ((ViewGroup) old_bannerView.getParent()).removeView(old_bannerView);
+                    old_bannerView = null;
+                }
 
-        if (bannerAd != null) {
-            bannerAd.destroyAd();
-            bannerAd = null;
-        }
+                if (bannerAd != null) {
+                    bannerAd.destroyAd();
+                    bannerAd = null;
+                }
+            }
+        });
 
     }
 
@@ -180,15 +186,20 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * nativeView must still be attached to a parent, because it is removed through that parent. It
-     * then reloads so a later show has data, and tells the script the ad is closed.
+     * nativeView must still be attached to a parent, because it is removed through that parent, on
+     * the UI thread. It then reloads so a later show has data, and tells the script the ad is closed.
      */
     public static void CloseNativeAD(){
         Log.d(TAG, "CloseNativeAD:  关闭 原生广告");
-        if(nativeView != null){
-            ((ViewGroup) nativeView.getParent()).removeView(nativeView);
-            nativeView = null;
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(nativeView != null){
+                    ((ViewGroup) nativeView.getParent()).removeView(nativeView);
+                    nativeView = null;
+                }
+            }
+        });
         loadNativeAd();
         SendToJSNativeADIsClose();
     }
@@ -252,12 +263,15 @@ public class AppActivity extends Cocos2dxActivity {
 //    加载完成（AdReady）后展示广告;
 
     protected static void PageADInit() {
-        // Each call builds a new interstitial, replacing the previous one. It is shown as soon as
+        // Each call builds a new interstitial, destroying the previous one. It is shown as soon as
         // the SDK reports it ready.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "PageADInit: "+ OPPO_Page_ID +"  ");
+                if (pageAd != null) {
+                    pageAd.destroyAd();
+                }
                 try{
                     pageAd = new InterstitialAd(activity, OPPO_Page_ID);
                 }catch (Exception e){
@@ -421,8 +435,8 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Inflates and adds a new view on every call. The container stays hidden unless the cached
-     * data is present and valid.
+     * Replaces the view of an earlier call with a newly inflated one. The container stays hidden
+     * unless the cached data is present and valid.
      */
     protected static void ShowNative(){
         activity.runOnUiThread(new Runnable() {
@@ -432,6 +446,9 @@ public class AppActivity extends Cocos2dxActivity {
                 FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params1.gravity = Gravity.CENTER;
 
+                if (nativeView != null) {
+                    ((ViewGroup) nativeView.getParent()).removeView(nativeView);
+                }
                 nativeView = NativeAdvanceContainer.inflate(activity, R.layout.activity_native_group_text_img_320_210, null);
                 activity.addContentView(nativeView, params1);
 
@@ -520,9 +537,10 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdFailed(int i, String errorMessage) {
                 Log.d(TAG, "onAdFailed: RewardAD onAdFailed 广告请求失败 errorMessage--> " + errorMessage);
-                // Sends false so the script side stops waiting when the request fails. The reward
-                // is only granted through onReward.
+                // Sends false so the script side stops waiting when the request fails, and drops
+                // the pending show. The reward is only granted through onReward.
                 SendToJSRewardADIsEnd(false);
+                isRewardADNeedShow = false;
                 RewardADInit();
 
             }
@@ -531,6 +549,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void onAdFailed(String errorMessage) {
                 Log.d(TAG, "onAdFailed: RewardAD onAdFailed 广告请求失败 errorMessage--> " + errorMessage);
                 SendToJSRewardADIsEnd(false);
+                isRewardADNeedShow = false;
                 RewardADInit();
             }
 
@@ -727,15 +746,8 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Finishing and tearing down the wrapper happen only if the game center calls exitGame.
-        GameCenterSDK.getInstance().onExit(this, new GameExitCallback(){
-            @Override
-            public void exitGame() {
-                MobAdManager.getInstance().exit(activity);
-                AppActivity.this.finish();
-                SDKWrapper.getInstance().onDestroy();
-            }
-        });
+        MobAdManager.getInstance().exit(activity);
+        SDKWrapper.getInstance().onDestroy();
 
     }
 

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import cn.net.szddkj.op.cc1081cxx.nearme.gamecenter.R;
 import com.heytap.msp.mobad.api.MobAdManager;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -90,6 +94,23 @@ public class AdsTest {
     }
 
     @Test
+    public void bannerAndNativeAdHiddenFromTheGLThreadAreRemovedOnTheUIThread() throws Exception {
+        init("video", "native");
+        AppActivity.BannerADShow();
+        AppActivity.NativeADShow(false);
+        Launch.settle();
+        View banner = AppActivity.old_bannerView;
+
+        Executors.newSingleThreadExecutor().submit(() -> {
+            AppActivity.BannerADHide();
+            AppActivity.CloseNativeAD();
+        }).get();
+        Launch.settle();
+        assertNull(banner.getParent());
+        assertNull(game.findViewById(R.id.native_ad_container));
+    }
+
+    @Test
     public void interstitialShowsWhenReadyAndIsNoLongerReadyOnceClosed() throws Exception {
         init("video", "native");
         assertFalse(AppActivity.PageAdIsReady());
@@ -134,10 +155,11 @@ public class AdsTest {
     }
 
     @Test
-    public void closedNativeAdIsRemovedToldToTheScriptAndNotShownByTheReload() throws Exception {
+    public void nativeAdShownTwiceAndClosedIsRemovedToldToTheScriptAndNotShownByTheReload() throws Exception {
         init("video", "native");
         AppActivity.NativeADShow(false);
         Launch.settle();
+        AppActivity.NativeADShow(false);
 
         game.findViewById(R.id.close_iv).performClick();
         assertNull(game.findViewById(R.id.native_ad_container));
@@ -169,6 +191,22 @@ public class AdsTest {
         Launch.settle();
         AppActivity.RewardADShow();
         Launch.settle();
+        assertEquals(List.of(videoEnd(false), videoEnd(false)), Launch.logs(Cocos2dxJavascriptJavaBridge.TAG));
+    }
+
+    @Test
+    public void rewardShowWhoseLoadFailedIsNotPlayedByALaterLoad() throws Exception {
+        ConnectivityManager connectivity = game.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        init("video", "native");
+        AppActivity.RewardADShow();
+        Launch.settle();
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AppActivity.RewardADIsReady();
+        Launch.settle();
+        assertTrue(AppActivity.RewardADIsReady());
         assertEquals(List.of(videoEnd(false), videoEnd(false)), Launch.logs(Cocos2dxJavascriptJavaBridge.TAG));
     }
 }

@@ -83,4 +83,14 @@ public class GameTest {
         assertEquals(List.of("exit: cn.net.szddkj.op.cc1081cxx.nearme.gamecenter"), Launch.logs(MobAdManager.TAG));
         assertTrue(Launch.logs(SDKWrapper.TAG).containsAll(List.of("onBackPressed", "onStop", "onDestroy")));
     }
+
+    @Test
+    public void destroyWithoutAnExitStillTearsDownAndAsksForNoExitDialog() throws Exception {
+        ActivityController<AppActivity> game = Launch.launch();
+        game.pause().stop().destroy();
+
+        assertEquals(List.of("exit: cn.net.szddkj.op.cc1081cxx.nearme.gamecenter"), Launch.logs(MobAdManager.TAG));
+        assertTrue(Launch.logs(SDKWrapper.TAG).contains("onDestroy"));
+        assertEquals(1, Launch.logs(GameCenterSDK.TAG).size());
+    }
 }

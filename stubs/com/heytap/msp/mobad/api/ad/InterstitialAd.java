@@ -21,6 +21,7 @@ public class InterstitialAd {
     private final Activity activity;
     private final String posId;
     private IInterstitialAdListener listener;
+    private boolean destroyed;
 
     public InterstitialAd(Activity activity, String posId) {
         this.activity = activity;
@@ -33,6 +34,9 @@ public class InterstitialAd {
 
     public void loadAd() {
         handler.post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (TextUtils.isEmpty(posId)) {
                 listener.onAdFailed(-1, "empty position id");
             } else {
@@ -55,5 +59,10 @@ public class InterstitialAd {
         dialog.show();
         Log.d(MobAdManager.TAG, "showAd: interstitial " + posId);
         listener.onAdShow();
+    }
+
+    public void destroyAd() {
+        Log.d(MobAdManager.TAG, "destroyAd: interstitial " + posId);
+        destroyed = true;
     }
 }
