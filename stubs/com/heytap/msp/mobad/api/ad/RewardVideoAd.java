@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's rewarded video. Like a network SDK it answers later on the main thread;
-// an empty position id or no network fails the load. Playing a ready ad runs it to its end and grants the reward.
+// an empty position id or no network fails the load. Playing a ready ad runs it to its end and
+// grants the reward.
 package com.heytap.msp.mobad.api.ad;
 
 import android.content.Context;
