@@ -12,8 +12,7 @@ import android.widget.ImageView;
 
 import cn.net.szddkj.op.cc1081cxx.nearme.gamecenter.R;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.androidquery.AQuery;
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.ad.BannerAd;
 import com.heytap.msp.mobad.api.ad.InterstitialAd;
@@ -31,6 +30,8 @@ import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.ApiCallback;
 import com.nearme.game.sdk.callback.GameExitCallback;
 import com.nearme.game.sdk.common.model.biz.PayInfo;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 import java.util.Random;
@@ -49,7 +50,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static final String REWARD_SCENE_PLAY_COMPLETE_TIPS = "视频播放完成可以获取奖励";
     private static final String REWARD_TOAST_TEXT = "完成任务、恭喜获取一次奖励";
 
-    private static com.androidquery.a_2 mAQuery;
+    private static AQuery mAQuery;
     static NativeAd nativeAd;
     static View nativeView;
     static InterstitialAd pageAd;
@@ -454,8 +455,8 @@ public class AppActivity extends Cocos2dxActivity {
 
                 //默认不显示广告
                 activity.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
-                d_2.a().a(e_2.a(activity));
-                mAQuery = new com.androidquery.a_2(activity);
+                ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+                mAQuery = new AQuery(activity);
                 //存在有效广告
                 if (null != mINativeAdData&& mINativeAdData.isAdValid()) {
 
@@ -475,20 +476,20 @@ public class AppActivity extends Cocos2dxActivity {
                         showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) activity.findViewById(R.id.logo_iv));
                     }
                     // A null title or description is shown as an empty string.
-                    mAQuery.a(R.id.title_tv).a(null != mINativeAdData.getTitle() ? mINativeAdData.getTitle() : "");
-                    mAQuery.a(R.id.desc_tv).a(null != mINativeAdData.getDesc() ? mINativeAdData.getDesc() : "");
+                    mAQuery.id(R.id.title_tv).text(null != mINativeAdData.getTitle() ? mINativeAdData.getTitle() : "");
+                    mAQuery.id(R.id.desc_tv).text(null != mINativeAdData.getDesc() ? mINativeAdData.getDesc() : "");
                     Log.d(TAG, "onAdSuccess: NativeADInit 99999");
 
 
 
                     //关闭广告
 
-                    mAQuery.a(R.id.close_iv).a(new View.OnClickListener() {
+                    mAQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Log.d(TAG, "onAdSuccess: OPPONativeAD 原生广告被关闭");
                             activity.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
-                            mAQuery.a(R.id.show_native_ad_bn).a(false);
+                            mAQuery.id(R.id.show_native_ad_bn).enabled(false);
                             mINativeAdData = null;
                             CloseNativeAD();
                         }
@@ -496,8 +497,8 @@ public class AppActivity extends Cocos2dxActivity {
                     Log.d(TAG, "onAdSuccess: NativeADInit 1010101010");
 
                     if(isNativeNeedQT){
-                        mAQuery.a(R.id.click_bn).a(null != mINativeAdData.getClickBnText() ? mINativeAdData.getClickBnText() : "");
-                        mAQuery.a(R.id.qtBtn).a(new View.OnClickListener() {
+                        mAQuery.id(R.id.click_bn).text(null != mINativeAdData.getClickBnText() ? mINativeAdData.getClickBnText() : "");
+                        mAQuery.id(R.id.qtBtn).clicked(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Log.d(TAG, "onClick: OPPONativeAD 原生广告被点击");
@@ -506,7 +507,7 @@ public class AppActivity extends Cocos2dxActivity {
                         });
                     }else{
                         //点击下载
-                        mAQuery.a(R.id.click_bn).a(null != mINativeAdData.getClickBnText() ? mINativeAdData.getClickBnText() : "").a(new View.OnClickListener() {
+                        mAQuery.id(R.id.click_bn).text(null != mINativeAdData.getClickBnText() ? mINativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Log.d(TAG, "onClick: OPPONativeAD 原生广告被点击");
@@ -674,7 +675,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private static void showImage(final String url, final ImageView imageView) {
-        d_2.a().a(url, imageView);
+        ImageLoader.getInstance().displayImage(url, imageView);
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.nearme.game.sdk.GameCenterSDK;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -68,7 +68,7 @@ public class Launch {
 
     /** Starts the game as a new process would, and runs each activity that it starts to its end. */
     static ActivityController<AppActivity> launch() throws Exception {
-        for (Class<?> type : List.of(AppActivity.class, d_2.class)) {
+        for (Class<?> type : List.of(AppActivity.class, ImageLoader.class)) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
