@@ -467,13 +467,13 @@ public class AppActivity extends Cocos2dxActivity {
                     // 展示标题，desc，图标等广告信息
                     if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() == 3) {
                         Log.d(TAG, "onAdSuccess: NativeADInit 77777");
-                        showImage(mINativeAdData.getImgFiles().get(0).getUrl(), (ImageView) activity.findViewById(R.id.img_1_iv));
-                        showImage(mINativeAdData.getImgFiles().get(1).getUrl(), (ImageView) activity.findViewById(R.id.img_2_iv));
-                        showImage(mINativeAdData.getImgFiles().get(2).getUrl(), (ImageView) activity.findViewById(R.id.img_3_iv));
+                        showImage(mINativeAdData.getImgFiles().get(0).getUrl(), activity.findViewById(R.id.img_1_iv));
+                        showImage(mINativeAdData.getImgFiles().get(1).getUrl(), activity.findViewById(R.id.img_2_iv));
+                        showImage(mINativeAdData.getImgFiles().get(2).getUrl(), activity.findViewById(R.id.img_3_iv));
                     }
                     Log.d(TAG, "onAdSuccess: NativeADInit 88888");
                     if (null != mINativeAdData.getLogoFile()) {
-                        showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) activity.findViewById(R.id.logo_iv));
+                        showImage(mINativeAdData.getLogoFile().getUrl(), activity.findViewById(R.id.logo_iv));
                     }
                     // A null title or description is shown as an empty string.
                     mAQuery.id(R.id.title_tv).text(null != mINativeAdData.getTitle() ? mINativeAdData.getTitle() : "");
